@@ -92,16 +92,16 @@ public class PokerValues implements ActionListener
 			//keep drawing until an in-range index has been hit twice
 			for(j = 0;j < 2;)
 				{
-				// Math.round gives 0 to 13 here; 13 is out of range and is rejected. The index
-				// kept is the second in-range draw, not the first.
-				k = (int)Math.round(Math.random()*13);
+				// Truncating gives 0 to 12, each alike. The index kept is the second in-range draw,
+				// not the first.
+				k = (int)(Math.random()*13);
 				if(k < 13)
 					j++;
 				}
 			for(j = 0;j < 2;)
 				{
-				// Rounding gives 0 to 6, and only 0 to 3 are valid suit indexes.
-				m = (int)Math.round(Math.random()*6);
+				// Truncating gives 0 to 5, each alike, and only 0 to 3 are valid suit indexes.
+				m = (int)(Math.random()*6);
 				if(m < 4)
 					j++;
 				}
