@@ -231,7 +231,7 @@ public void ValueIfs()
 			point = point + 500;
 			}
 
-		else if ((cardNumbers[0] == cardNumbers[1]-1 && cardSuits[0] == cardSuits[1] && cardNumbers[1] == cardNumbers[2]-1 && cardSuits[1] == cardSuits[2] && cardNumbers[2] == cardNumbers[3]-1 && cardSuits[2] == cardSuits[3] && cardNumbers[3] == cardNumbers[4]-1 && cardSuits[3] == cardSuits[4])||(cardNumbers[0] == 1 && cardNumbers[1] == cardNumbers[2]-1 && cardNumbers[2] == cardNumbers[3]-1 && cardNumbers[3] == cardNumbers[4]-1 && cardNumbers[4] == 13))//straight flush
+		else if ((cardNumbers[0] == cardNumbers[1]-1 && cardSuits[0] == cardSuits[1] && cardNumbers[1] == cardNumbers[2]-1 && cardSuits[1] == cardSuits[2] && cardNumbers[2] == cardNumbers[3]-1 && cardSuits[2] == cardSuits[3] && cardNumbers[3] == cardNumbers[4]-1 && cardSuits[3] == cardSuits[4])||(cardNumbers[0] == 1 && cardSuits[0] == cardSuits[1] && cardNumbers[1] == cardNumbers[2]-1 && cardSuits[1] == cardSuits[2] && cardNumbers[2] == cardNumbers[3]-1 && cardSuits[2] == cardSuits[3] && cardNumbers[3] == cardNumbers[4]-1 && cardSuits[3] == cardSuits[4] && cardNumbers[4] == 13))//straight flush
 			{
 			score = "You got a Straight Flush. This is worth 300 points.";
 			point = point + 300;
