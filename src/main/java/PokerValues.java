@@ -485,6 +485,7 @@ public void ValueIfs()
 				keep[k] = false;
 				}
 			redrawChk = false;
+			redrawCnt = 0;
 			// Totals carry over between hands unless infinite mode is on.
 			if(INFINITE_DRAW == true)
 				{
