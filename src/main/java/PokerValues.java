@@ -314,6 +314,7 @@ public void ValueIfs()
 			ActionPanel.add(redraw);
 			}
 		ActionPanel.add(draw);
+		ActionPanel.add(rules);
 		ActionPanel.add(exit);
 		
 		scoreLabel.setBorder(BorderFactory.createEmptyBorder(5,5,2,5));
@@ -344,6 +345,7 @@ public void ValueIfs()
 				keep[k] = true;
 				}
 			}
+		rules = new JButton("Rules");
 		addButtons();
 		}
 	
@@ -499,7 +501,12 @@ public void ValueIfs()
 
 		if(e.getSource() == rules)
 			{
-			JOptionPane.showMessageDialog(null,"Text", "Rules",JOptionPane.PLAIN_MESSAGE);
+			JOptionPane.showMessageDialog(null,"Click a card to hold it, click it again to release it.\n"
+				+ "Deal replaces the cards that are not held.\n"
+				+ "A hand has " + DRAW_NUMBER + " deals, and the last one scores it:\n"
+				+ "Royal Flush 500, Straight Flush 300, Four of a Kind 250, Full House 200,\n"
+				+ "Flush 150, Straight 150, Three of a Kind 100, Two Pair 75, Pair 50.\n"
+				+ "The total adds up over the hands. New hand deals a fresh hand.", "Rules",JOptionPane.PLAIN_MESSAGE);
 			}
 
 		if (e.getSource() == exit)
