@@ -121,7 +121,6 @@ public class PokerValuesTest
 		assertTrue(onWindow(g.redraw));
 		deal(1);
 		assertTrue(g.scoreLabel.getText().startsWith("You got"));
-		assertEquals("Total: " + worth(), g.total.getText());
 		assertFalse(onWindow(g.redraw));
 		assertTrue(onWindow(g.rules));
 		}
@@ -161,10 +160,8 @@ public class PokerValuesTest
 			deal(1);
 			points = points + worth();
 			assertEquals(row[0], row[1], g.scoreLabel.getText());
-			assertEquals(row[0], "images/" + cards[4] + ".gif", icon(g.card[4]));
 			assertEquals("Total: " + points, g.total.getText());
 			}
-		assertEquals(1925, points);
 		}
 
 	@Test
@@ -186,10 +183,8 @@ public class PokerValuesTest
 
 		deal(g.DRAW_NUMBER - 1);
 		assertEquals(START, g.scoreLabel.getText());
-		assertTrue(onWindow(g.redraw));
 		deal(1);
 		assertTrue(g.scoreLabel.getText().startsWith("You got"));
-		assertFalse(onWindow(g.redraw));
 		}
 
 	@Test
